@@ -159,6 +159,7 @@ public class GuiGenerator {
 				logger.info("Cannot draw null properties to parent");
 			} else {
 				parent.setLayout(null);
+				parent.properties = properties;
 				for (String line : lines) {
 					if (!line.startsWith("#") && line.contains("=")) {
 						String key = line.split("=")[0];

@@ -1,5 +1,7 @@
 package de.di.uigenerator;
 
+import static de.di.uigenerator.CONSTANTS.*;
+
 import de.elo.ix.client.DocMask;
 import de.elo.ix.client.DocMaskLine;
 

@@ -1,5 +1,7 @@
 package de.di.uigenerator;
 
+import static de.di.uigenerator.CONSTANTS.*;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
