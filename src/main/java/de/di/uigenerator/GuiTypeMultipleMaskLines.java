@@ -106,6 +106,7 @@ public class GuiTypeMultipleMaskLines extends GuiType {
 						if (!ret.isEmpty()) {
 							ret = ret.substring(0, ret.length() - 1);
 						}
+						value = ret;
 						jTextField.setText(ret);
 						parent.setProperty(key,ret);
 						containedFrame.dispose();

@@ -105,6 +105,7 @@ public class GuiTypeMultipleNodes extends GuiType {
 						if (!ret.isEmpty()) {
 							ret = ret.substring(0, ret.length() - 1);
 						}
+						value = ret;
 						jTextField.setText(ret);
 						parent.setProperty(key,ret);
 						containedFrame.dispose();

@@ -91,6 +91,7 @@ public class GuiTypeMultipleText extends GuiType {
 						if (!ret.isEmpty()) {
 							ret = ret.substring(0, ret.length() - 1);
 						}
+						value = ret;
 						jTextField.setText(ret);
 						parent.setProperty(key,ret);
 						containedFrame.dispose();
