@@ -91,8 +91,8 @@ public class GuiTypeFile extends GuiType {
 							GuiTypeFile.this.parent.setProperty(GuiTypeFile.this.key, f.getAbsolutePath());
 							jTextField.setText(f.getAbsolutePath());
 							jLabelInvalidFileName.setVisible(false);
-							GuiTypeFile.this.parent.enableSave();
 							hasError = false;
+							GuiTypeFile.this.parent.enableSave();
 						}
 
 					}

@@ -66,8 +66,8 @@ public class GuiTypeFileWithParent extends GuiType {
 					parent.setProperty(key, f.getName());
 					jTextField.setText(f.getName());
 					jLabelInvalidFileName.setVisible(false);
-					parent.enableSave();
 					hasError = false;
+					parent.enableSave();
 				}
 			}
 		});

@@ -61,8 +61,8 @@ public class GuiTypeFolder extends GuiType {
 					parent.setProperty(key, f.getAbsolutePath());
 					jTextField.setText(f.getAbsolutePath());
 					jLabelInvalidFolder.setVisible(false);
-					parent.enableSave();
 					hasError = false;
+					parent.enableSave();
 				}
 			}
 		});

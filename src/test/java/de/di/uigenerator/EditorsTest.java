@@ -117,15 +117,24 @@ public class EditorsTest {
 	public void fileAndFolderWarnWhenMissingAndTakeTheChosenPath() throws Exception {
 		File folder = Files.createTempDirectory("folder").toFile();
 		File file = File.createTempFile("file", ".txt", folder);
-		drawn.add("file", FILE, new File(folder, "missing").getPath()).add("folder", FOLDER, folder.getPath()).draw();
+		String missing = new File(folder, "missing").getPath();
+		drawn.add("file", FILE, missing).add("folder", FOLDER, folder.getPath()).draw();
 		assertTrue(drawn.editor("file").hasError && drawn.warning().isVisible());
 		assertFalse(drawn.editor("folder").hasError);
 		List<JButton> buttons = drawn.all(JButton.class);
+		Drawn.choose(folder.getParentFile(), buttons.get(1));
+		assertEquals(folder.getParentFile().getAbsolutePath(), property("folder"));
+		assertFalse(drawn.save.isEnabled());
 		Drawn.choose(file, buttons.get(0));
 		assertEquals(file.getAbsolutePath(), property("file"));
 		assertFalse(drawn.editor("file").hasError || drawn.warning().isVisible());
-		Drawn.choose(folder.getParentFile(), buttons.get(1));
-		assertEquals(folder.getParentFile().getAbsolutePath(), property("folder"));
+		assertTrue(drawn.save.isEnabled());
+		Drawn missingFolder = new Drawn().add("file", FILE, missing).add("folder", FOLDER, missing).draw();
+		buttons = missingFolder.all(JButton.class);
+		Drawn.choose(file, buttons.get(0));
+		assertFalse(missingFolder.save.isEnabled());
+		Drawn.choose(folder, buttons.get(1));
+		assertTrue(missingFolder.save.isEnabled());
 	}
 
 	@Test
@@ -133,16 +142,19 @@ public class EditorsTest {
 		File folder = Files.createTempDirectory("folder").toFile();
 		File file = File.createTempFile("file", ".txt", folder);
 		File other = File.createTempFile("other", ".txt", folder);
-		drawn.add("name", FILE_WITH_PARENT, file.getName()).draw();
+		drawn.add("name", FILE_WITH_PARENT, file.getName()).add("flag", BOOLEAN, "FALSE").draw();
 		GuiTypeFileWithParent editor = (GuiTypeFileWithParent) drawn.editor("name");
 		assertTrue(editor.hasError);
 		editor.setFolderProperty(folder.getPath());
 		assertFalse(editor.hasError || drawn.warning().isVisible());
 		editor.setFolderProperty(folder.getParent());
 		assertTrue(editor.hasError && drawn.warning().isVisible());
+		drawn.all(JCheckBox.class).get(0).doClick();
+		assertFalse(drawn.save.isEnabled());
 		Drawn.choose(other, drawn.all(JButton.class).get(0));
 		assertEquals(other.getName(), property("name"));
 		assertFalse(editor.hasError);
+		assertTrue(drawn.save.isEnabled());
 	}
 
 	@Test
