@@ -52,7 +52,7 @@ public class GuiTypeMaskLine extends GuiType {
 			public void itemStateChanged(ItemEvent e) {
 				if (maskLinesComboBox.getSelectedItem() != null) {
 					DocMask docMask = GuiGenerator.eloClient.getMasksAsMap().get(containedMask);
-					List<DocMaskLine> lines = Arrays.asList(docMask.getLines());
+					List<DocMaskLine> lines = docMask != null ? Arrays.asList(docMask.getLines()) : new ArrayList<DocMaskLine>();
 					boolean contains = false;
 					for (DocMaskLine line : lines) {
 						if (line.getKey().equals(maskLinesComboBox.getSelectedItem())) {

@@ -78,7 +78,8 @@ public class GuiTypeMultipleMaskLines extends GuiType {
 					ocBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
 					containedFrame.add(ocBox);
 					List<String> fieldNames = new ArrayList<String>();
-					for (DocMaskLine dml : ((DocMask)GuiGenerator.eloClient.getMasksAsMap().get(selectedMask)).getLines()) {
+					DocMask docMask = (DocMask)GuiGenerator.eloClient.getMasksAsMap().get(selectedMask);
+					for (DocMaskLine dml : docMask != null ? docMask.getLines() : new DocMaskLine[0]) {
 						fieldNames.add(dml.getKey());
 					}
 					fieldNames.add("");

@@ -56,7 +56,9 @@ public class DialogEditorsTest {
 	@Test
 	public void maskLinesOfferTheFieldsOfTheSelectedMask() {
 		drawn.panel.getMaskLinesMapper().put("fields", "mask");
-		drawn.add("mask", MASK, "Invoice").add("fields", MULTIPLE_MASKLINE, "DATE").draw();
+		drawn.add("mask", MASK, "Letter").add("fields", MULTIPLE_MASKLINE, "DATE").draw();
+		open();
+		assertEquals(Arrays.asList("", "DATE"), Drawn.items(comboBoxes().get(0)));
 		drawn.all(JComboBox.class).get(0).setSelectedItem("Contract");
 		open();
 		assertEquals(Arrays.asList("PARTNER", "END", "", "DATE"), Drawn.items(comboBoxes().get(0)));
@@ -73,7 +75,10 @@ public class DialogEditorsTest {
 	@Test
 	public void nodesOfferTheTaskNodesOfTheSelectedTemplate() {
 		drawn.panel.getMaskLinesMapper().put("nodes", "template");
-		drawn.add("template", TEMPLATE, "Approval").add("nodes", MULTIPLE_NODENAME, "Check").draw();
+		drawn.add("template", TEMPLATE, "Old").add("nodes", MULTIPLE_NODENAME, "Check").draw();
+		open();
+		assertEquals(Arrays.asList("", "Check"), Drawn.items(comboBoxes().get(0)));
+		drawn.all(JComboBox.class).get(0).setSelectedItem("Approval");
 		open();
 		assertEquals(Arrays.asList("Check", "Sign", ""), Drawn.items(comboBoxes().get(0)));
 		comboBoxes().get(1).setSelectedItem("Sign");

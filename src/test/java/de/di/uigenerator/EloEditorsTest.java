@@ -47,6 +47,15 @@ public class EloEditorsTest {
 		comboBoxes.get(1).setSelectedItem("");
 		assertFalse(drawn.editor("field").hasError);
 		assertEquals("", drawn.properties.getProperty("field"));
+		Drawn unknown = new Drawn();
+		unknown.panel.getMaskLinesMapper().put("field", "mask");
+		unknown.add("mask", MASK, "Letter").add("field", MASKLINE, "AMOUNT").draw();
+		comboBoxes = unknown.all(JComboBox.class);
+		comboBoxes.get(0).setSelectedItem("Invoice");
+		comboBoxes.get(0).setSelectedItem("Letter");
+		comboBoxes.get(1).setSelectedItem("DATE");
+		assertTrue(unknown.editor("field").hasError);
+		assertEquals("DATE", unknown.properties.getProperty("field"));
 	}
 
 	@Test
