@@ -44,7 +44,7 @@ public class GuiTypeCombobox extends GuiType{
         iconInvalidValue.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (this.position+1), CONSTANTS.ICONLABEL_SIZE, CONSTANTS.HEIGHT_SIZE);
         iconInvalidValue.setToolTipText(bundle.getString("warn.mask.notfound"));
         iconInvalidValue.setIcon(new ImageIcon(getClass().getResource("/de/di/uigenerator/resources/warn.png")));
-        iconInvalidValue.setVisible(contains == false);
+        iconInvalidValue.setVisible(!contains);
 		
         hasError = !contains;
         this.parent.add(iconInvalidValue);

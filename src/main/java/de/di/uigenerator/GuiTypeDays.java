@@ -51,7 +51,7 @@ public class GuiTypeDays extends GuiType {
 		Collections.sort(selectedValues);
 		StringBuilder result = new StringBuilder();
 		for (String selectedValue : selectedValues) {
-			result = result.append(selectedValue).append(SEPARATOR);
+			result.append(selectedValue).append(SEPARATOR);
 		}
 		String text = result.toString();
 		this.parent.setProperty(this.key, text.isEmpty() ? "" : text.substring(0, text.length() - SEPARATOR.length()));

@@ -55,7 +55,6 @@ public class GuiTypeFileWithParent extends GuiType {
 			hasError = false;
 		}
 
-		parent.getProperties().getProperty(key);
 		button.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {

@@ -54,7 +54,7 @@ public class GuiTypeMask extends GuiType {
 				}
 			jLabelInvalidMask.setVisible(!contains);
 			hasError = !contains;
-				parent.setProperty(key, (String) masksComboBox.getSelectedItem().toString());
+				parent.setProperty(key, masksComboBox.getSelectedItem().toString());
 			}
 		});
 		parent.mainControls.put(key, masksComboBox);

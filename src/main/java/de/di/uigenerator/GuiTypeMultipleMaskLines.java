@@ -78,7 +78,7 @@ public class GuiTypeMultipleMaskLines extends GuiType {
 					ocBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
 					containedFrame.add(ocBox);
 					List<String> fieldNames = new ArrayList<String>();
-					DocMask docMask = (DocMask)GuiGenerator.eloClient.getMasksAsMap().get(selectedMask);
+					DocMask docMask = GuiGenerator.eloClient.getMasksAsMap().get(selectedMask);
 					for (DocMaskLine dml : docMask != null ? docMask.getLines() : new DocMaskLine[0]) {
 						fieldNames.add(dml.getKey());
 					}

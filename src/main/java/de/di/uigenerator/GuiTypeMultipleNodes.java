@@ -74,7 +74,7 @@ public class GuiTypeMultipleNodes extends GuiType {
 					containedFrame.add(ocBox);
 					List<String> fieldNames = new ArrayList<String>();
 
-					WFDiagram diagram = (WFDiagram)GuiGenerator.eloClient.getTemplatesMap().get(selectedTemplate);
+					WFDiagram diagram = GuiGenerator.eloClient.getTemplatesMap().get(selectedTemplate);
 					for (WFNode wfNode : diagram != null ? diagram.getNodes() : new WFNode[0]) {
 						if(wfNode.getType()==2) {
 							fieldNames.add(wfNode.getName());

@@ -33,7 +33,7 @@ public class GuiTypeMultipleText extends GuiType {
 		header += PADDING + LABEL_SIZE;
 		parent.add(jLabel);
 		final JTextField jTextField = new JTextField();
-		jTextField.setBounds(header, HEIGHT_DIFFERENCE * ( position + 1 ), TEXTFIELD_SIZE, HEIGHT_SIZE);;
+		jTextField.setBounds(header, HEIGHT_DIFFERENCE * ( position + 1 ), TEXTFIELD_SIZE, HEIGHT_SIZE);
 		header+= PADDING + TEXTFIELD_SIZE;
 		jTextField.setText(value);
 		jTextField.setEditable(false);
@@ -124,7 +124,7 @@ public class GuiTypeMultipleText extends GuiType {
 						localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), 120, HEIGHT_SIZE);
 						localSave.setBounds(10, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), 120, HEIGHT_SIZE);
 						JTextField textField = new JTextField(" ");
-						textField.setBounds(10,HEIGHT_DIFFERENCE * ( NB_OF_TEXTS ),250,HEIGHT_SIZE);;
+						textField.setBounds(10,HEIGHT_DIFFERENCE * ( NB_OF_TEXTS ),250,HEIGHT_SIZE);
 						textField.setVisible(true);
 						containedFrame.add(textField);
 						mapa.put(NB_OF_TEXTS-1, textField);

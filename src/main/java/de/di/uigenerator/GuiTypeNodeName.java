@@ -47,7 +47,7 @@ public class GuiTypeNodeName extends GuiType {
             @Override
             public void itemStateChanged(ItemEvent e) {
                     if (nodeNamesComboBox.getSelectedItem() != null) {
-                        WFDiagram diagram = (WFDiagram) GuiGenerator.eloClient.getTemplatesMap().get(containedTemplate);
+                        WFDiagram diagram = GuiGenerator.eloClient.getTemplatesMap().get(containedTemplate);
                         boolean contains = false;
                         if (diagram != null) {
                             for (WFNode node : diagram.getNodes()) {
@@ -76,7 +76,7 @@ public class GuiTypeNodeName extends GuiType {
 
     public void setContainedTemplate(String containedTemplate) {
         this.containedTemplate = containedTemplate;
-        WFDiagram diagram = (WFDiagram) GuiGenerator.eloClient.getTemplatesMap().get(containedTemplate);
+        WFDiagram diagram = GuiGenerator.eloClient.getTemplatesMap().get(containedTemplate);
         if (diagram != null) {
             List<String> nodeNames = new ArrayList<>();
             for (WFNode wFNode : diagram.getNodes()) {
