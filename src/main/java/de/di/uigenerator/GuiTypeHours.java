@@ -86,7 +86,7 @@ public class GuiTypeHours extends GuiType {
 				}
 
 				final JButton localSave = new JButton();
-				localSave.setBounds(10, 150, 120, CONSTANTS.HEIGHT_SIZE);
+				localSave.setBounds(CONSTANTS.HEADER_DISTANCE, 150, CONSTANTS.BUTTON_WITH_TEXT_SIZE, CONSTANTS.HEIGHT_SIZE);
 				localSave.setEnabled(true);
 				localSave.setText(bundle.getString("button.multiplemasklines.save"));
 				containedFrame.add(localSave);
@@ -112,7 +112,7 @@ public class GuiTypeHours extends GuiType {
 				});
 
 				final JButton localCancel = new JButton();
-				localCancel.setBounds(135, 150, 120, CONSTANTS.HEIGHT_SIZE);
+				localCancel.setBounds(135, 150, CONSTANTS.BUTTON_WITH_TEXT_SIZE, CONSTANTS.HEIGHT_SIZE);
 				localCancel.setEnabled(true);
 				localCancel.setText(bundle.getString("button.multiplemasklines.cancel"));
 				containedFrame.add(localCancel);

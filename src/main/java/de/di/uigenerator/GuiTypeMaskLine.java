@@ -31,15 +31,15 @@ public class GuiTypeMaskLine extends GuiType {
 
 		JLabel jLabel = new JLabel(label);
 		int header = CONSTANTS.HEADER_DISTANCE;
-		jLabel.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), CONSTANTS.LABEL_SIZE, 20);
+		jLabel.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), CONSTANTS.LABEL_SIZE, CONSTANTS.HEIGHT_SIZE);
 		parent.add(jLabel);
 
 		header += CONSTANTS.LABEL_SIZE + CONSTANTS.PADDING;
-		maskLinesComboBox.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), CONSTANTS.COMBOBOX_SIZE, 20);
+		maskLinesComboBox.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), CONSTANTS.COMBOBOX_SIZE, CONSTANTS.HEIGHT_SIZE);
 		boolean contains = SwingUtils.setItemsGeneric(maskLinesComboBox, new ArrayList(), value);
 		parent.add(maskLinesComboBox);
 		header += CONSTANTS.COMBOBOX_SIZE + CONSTANTS.PADDING;
-		jLabelInvalidMaskLine.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), 30, 20);
+		jLabelInvalidMaskLine.setBounds(header, CONSTANTS.HEIGHT_DIFFERENCE * (position + 1), CONSTANTS.ICONLABEL_SIZE, CONSTANTS.HEIGHT_SIZE);
 		jLabelInvalidMaskLine.setToolTipText(bundle.getString("warn.maskline.notfound"));
 		jLabelInvalidMaskLine.setIcon(new ImageIcon(getClass().getResource("/de/di/uigenerator/resources/warn.png")));
 		jLabelInvalidMaskLine.setVisible(!contains);

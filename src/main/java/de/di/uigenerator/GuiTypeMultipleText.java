@@ -40,7 +40,7 @@ public class GuiTypeMultipleText extends GuiType {
 		parent.add(jTextField);
 		final JButton button = new JButton();
 		button.setText("...");
-		button.setBounds(header, HEIGHT_DIFFERENCE * ( position + 1 ), 70, HEIGHT_SIZE);		
+		button.setBounds(header, HEIGHT_DIFFERENCE * ( position + 1 ), BUTTON_SIZE, HEIGHT_SIZE);		
 		parent.add(button);
 		button.addActionListener(new ActionListener() {
 
@@ -66,14 +66,14 @@ public class GuiTypeMultipleText extends GuiType {
 				NB_OF_TEXTS = values.length;
 				for (int i = 0; i < values.length; i++) {
 					final JTextField textField = new JTextField(values[i]);
-					textField.setBounds(10, HEIGHT_DIFFERENCE * ( i + 1 ), TEXTFIELD_SIZE, HEIGHT_SIZE);
+					textField.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), TEXTFIELD_SIZE, HEIGHT_SIZE);
 					textField.setVisible(true);
 					containedFrame.add(textField);
 					mapa.put(i, textField);
 				}
 
 				final JButton localSave = new JButton();
-				localSave.setBounds(10, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+				localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 				localSave.setEnabled(true);
 				localSave.setText(bundle.getString("button.multiplemasklines.save"));
 				containedFrame.add(localSave);
@@ -111,7 +111,7 @@ public class GuiTypeMultipleText extends GuiType {
 				});
 				
 				final JButton localAdd = new JButton();
-				localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), 120, HEIGHT_SIZE);
+				localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 				localAdd.setEnabled(true);
 				localAdd.setText(bundle.getString("button.multiplemasklines.add"));
 				containedFrame.add(localAdd);
@@ -120,11 +120,11 @@ public class GuiTypeMultipleText extends GuiType {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						NB_OF_TEXTS++;
-						localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), 120, HEIGHT_SIZE);
-						localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), 120, HEIGHT_SIZE);
-						localSave.setBounds(10, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), 120, HEIGHT_SIZE);
+						localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+						localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+						localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 						JTextField textField = new JTextField(" ");
-						textField.setBounds(10,HEIGHT_DIFFERENCE * ( NB_OF_TEXTS ),250,HEIGHT_SIZE);
+						textField.setBounds(HEADER_DISTANCE,HEIGHT_DIFFERENCE * ( NB_OF_TEXTS ),250,HEIGHT_SIZE);
 						textField.setVisible(true);
 						containedFrame.add(textField);
 						mapa.put(NB_OF_TEXTS-1, textField);
