@@ -74,17 +74,17 @@ public class GuiTypeMultipleMaskLines extends GuiType {
 				String[] values = value.split("\\|");
 
 				for (int i = 0; i < NB_OF_MASKLINES; i++) {
-					final JComboBox ocBox = new JComboBox();
-					ocBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
-					containedFrame.add(ocBox);
+					final JComboBox comboBox = new JComboBox();
+					comboBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
+					containedFrame.add(comboBox);
 					List<String> fieldNames = new ArrayList<String>();
 					DocMask docMask = GuiGenerator.eloClient.getMasksAsMap().get(selectedMask);
 					for (DocMaskLine dml : docMask != null ? docMask.getLines() : new DocMaskLine[0]) {
 						fieldNames.add(dml.getKey());
 					}
 					fieldNames.add("");
-					boolean contains = SwingUtils.setItemsGeneric(ocBox, fieldNames, values.length > i ? values[i] : "");
-					map.put(i, ocBox);
+					boolean contains = SwingUtils.setItemsGeneric(comboBox, fieldNames, values.length > i ? values[i] : "");
+					map.put(i, comboBox);
 					hasError = !contains;
 				}
 				

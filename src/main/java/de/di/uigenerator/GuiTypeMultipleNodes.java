@@ -69,9 +69,9 @@ public class GuiTypeMultipleNodes extends GuiType {
 				String[] values = value.split("\\|");
 
 				for (int i = 0; i < NB_OF_NODES; i++) {
-					final JComboBox ocBox = new JComboBox();
-					ocBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
-					containedFrame.add(ocBox);
+					final JComboBox comboBox = new JComboBox();
+					comboBox.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), COMBOBOX_SIZE, HEIGHT_SIZE);
+					containedFrame.add(comboBox);
 					List<String> fieldNames = new ArrayList<String>();
 
 					WFDiagram diagram = GuiGenerator.eloClient.getTemplatesMap().get(selectedTemplate);
@@ -82,8 +82,8 @@ public class GuiTypeMultipleNodes extends GuiType {
 					}
 
 					fieldNames.add("");
-					boolean contains = SwingUtils.setItemsGeneric(ocBox, fieldNames, values.length > i ? values[i] : "");
-					map.put(i, ocBox);
+					boolean contains = SwingUtils.setItemsGeneric(comboBox, fieldNames, values.length > i ? values[i] : "");
+					map.put(i, comboBox);
 					hasError = !contains;
 				}
 
@@ -136,8 +136,8 @@ public class GuiTypeMultipleNodes extends GuiType {
 		return selectedTemplate;
 	}
 
-	public void setSelectedTemplate(String selectedMask) {
-		this.selectedTemplate = selectedMask;
+	public void setSelectedTemplate(String selectedTemplate) {
+		this.selectedTemplate = selectedTemplate;
 	}
 
 	private String selectedTemplate;

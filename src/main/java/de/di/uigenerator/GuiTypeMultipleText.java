@@ -22,7 +22,7 @@ public class GuiTypeMultipleText extends GuiType {
 	}
 
 
-	private int NB_OF_TEXTS;
+	private int nbOfTexts;
 
 	private HashMap<Integer,JTextField> mapa = new HashMap<Integer, JTextField>();
 	@Override
@@ -63,7 +63,7 @@ public class GuiTypeMultipleText extends GuiType {
 				containedFrame.setTitle(label);
 				containedFrame.setAlwaysOnTop(true);
 				String[] values = value.split("\\|");
-				NB_OF_TEXTS = values.length;
+				nbOfTexts = values.length;
 				for (int i = 0; i < values.length; i++) {
 					final JTextField textField = new JTextField(values[i]);
 					textField.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( i + 1 ), TEXTFIELD_SIZE, HEIGHT_SIZE);
@@ -73,7 +73,7 @@ public class GuiTypeMultipleText extends GuiType {
 				}
 
 				final JButton localSave = new JButton();
-				localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+				localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( nbOfTexts + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 				localSave.setEnabled(true);
 				localSave.setText(bundle.getString("button.multiplemasklines.save"));
 				containedFrame.add(localSave);
@@ -82,7 +82,7 @@ public class GuiTypeMultipleText extends GuiType {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						String ret = "";
-						for (int i = 0; i < NB_OF_TEXTS; i++) {
+						for (int i = 0; i < nbOfTexts; i++) {
 							JTextField b = mapa.get(i);
 							if(!b.getText().trim().isEmpty()) {
 								ret += b.getText().trim() + "|";
@@ -98,7 +98,7 @@ public class GuiTypeMultipleText extends GuiType {
 					}
 				});
 				final JButton localCancel = new JButton();
-				localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+				localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( nbOfTexts + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 				localCancel.setEnabled(true);
 				localCancel.setText(bundle.getString("button.multiplemasklines.cancel"));
 				containedFrame.add(localCancel);
@@ -111,7 +111,7 @@ public class GuiTypeMultipleText extends GuiType {
 				});
 				
 				final JButton localAdd = new JButton();
-				localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+				localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( nbOfTexts + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 				localAdd.setEnabled(true);
 				localAdd.setText(bundle.getString("button.multiplemasklines.add"));
 				containedFrame.add(localAdd);
@@ -119,15 +119,15 @@ public class GuiTypeMultipleText extends GuiType {
 
 					@Override
 					public void actionPerformed(ActionEvent e) {
-						NB_OF_TEXTS++;
-						localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
-						localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
-						localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( NB_OF_TEXTS + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+						nbOfTexts++;
+						localAdd.setBounds(72, HEIGHT_DIFFERENCE * ( nbOfTexts + 2 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+						localCancel.setBounds(135, HEIGHT_DIFFERENCE * ( nbOfTexts + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
+						localSave.setBounds(HEADER_DISTANCE, HEIGHT_DIFFERENCE * ( nbOfTexts + 3 ), BUTTON_WITH_TEXT_SIZE, HEIGHT_SIZE);
 						JTextField textField = new JTextField(" ");
-						textField.setBounds(HEADER_DISTANCE,HEIGHT_DIFFERENCE * ( NB_OF_TEXTS ),250,HEIGHT_SIZE);
+						textField.setBounds(HEADER_DISTANCE,HEIGHT_DIFFERENCE * ( nbOfTexts ),250,HEIGHT_SIZE);
 						textField.setVisible(true);
 						containedFrame.add(textField);
-						mapa.put(NB_OF_TEXTS-1, textField);
+						mapa.put(nbOfTexts-1, textField);
 					}
 				});
 				
